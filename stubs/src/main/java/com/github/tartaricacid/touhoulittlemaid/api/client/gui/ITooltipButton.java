@@ -1,0 +1,11 @@
+// Stand-in for the maid mod's ITooltipButton: a button whose tooltip the maid screen draws when hovered.
+package com.github.tartaricacid.touhoulittlemaid.api.client.gui;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+
+public interface ITooltipButton {
+    boolean isTooltipHovered();
+
+    void renderTooltip(GuiGraphics graphics, Minecraft mc, int mouseX, int mouseY);
+}

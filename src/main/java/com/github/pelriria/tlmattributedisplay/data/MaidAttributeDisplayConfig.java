@@ -20,8 +20,8 @@ import net.minecraftforge.registries.ForgeRegistries;
  */
 public final class MaidAttributeDisplayConfig {
     /**
-     * Keys are registry ids in "namespace:path" form. Any attribute not listed here falls back to
-     * `EntryMeta.DEFAULT`. Only knockback resistance is shown as a percentage.
+     * Keys are registry ids in "namespace:path" form and make the curated list. Any attribute not
+     * listed here falls back to `EntryMeta.DEFAULT`. Only knockback resistance is shown as a percentage.
      */
     private static final Map<String, EntryMeta> METADATA = Map.ofEntries(
             Map.entry("minecraft:generic.knockback_resistance", new EntryMeta(true, 0.0D)),
@@ -58,7 +58,13 @@ public final class MaidAttributeDisplayConfig {
             if (instance == null) {
                 continue;
             }
-            if (ModConfig.COMMON.generateAllAttributesHideUnchanged.get() && isUnchanged(instance, attribute)) {
+            // Without generateAllAttributes only the curated attributes (the keys of METADATA) are
+            // listed; with it, all of them, less the unchanged ones when generateAllAttributesHideUnchanged is on.
+            boolean generateAll = ModConfig.COMMON.generateAllAttributes.get();
+            if (!generateAll && !METADATA.containsKey(key.toString())) {
+                continue;
+            }
+            if (generateAll && ModConfig.COMMON.generateAllAttributesHideUnchanged.get() && isUnchanged(instance, attribute)) {
                 continue;
             }
 

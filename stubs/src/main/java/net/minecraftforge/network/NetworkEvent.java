@@ -11,7 +11,6 @@ public class NetworkEvent {
         private final NetworkDirection direction;
         private final ServerPlayer sender;
         private final List<Runnable> work = new ArrayList<>();
-        private boolean packetHandled;
 
         public Context(NetworkDirection direction, ServerPlayer sender) {
             this.direction = direction;
@@ -30,8 +29,8 @@ public class NetworkEvent {
             work.add(runnable);
         }
 
+        /** Nothing here reports unhandled packets, so this has nothing to record. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
 
         /** The main thread's turn: runs the queued work. */

@@ -91,8 +91,14 @@ public final class Main {
         switch (words[0]) {
             case "open" -> minecraft.setScreen(new MaidMainContainerGui(player.inventory, maid.m_19879_()));
             case "move" -> moveMouse(words);
-            case "click" -> System.out.println(moveMouse(words) && screen.mouseClicked(mouseX, mouseY) ? "clicked" : "nothing clicked");
-            case "scroll" -> System.out.println(moveMouse(words) && screen.m_6050_(mouseX, mouseY, Double.parseDouble(words[3])) ? "scrolled" : "nothing scrolled");
+            case "click" -> {
+                moveMouse(words);
+                System.out.println(screen.mouseClicked(mouseX, mouseY) ? "clicked" : "nothing clicked");
+            }
+            case "scroll" -> {
+                moveMouse(words);
+                System.out.println(screen.m_6050_(mouseX, mouseY, Double.parseDouble(words[3])) ? "scrolled" : "nothing scrolled");
+            }
             case "shift" -> Screen.setShiftDown(Boolean.parseBoolean(words[1]));
             case "render" -> render(screen, Path.of(words[1]));
             case "widgets" -> {
@@ -119,10 +125,9 @@ public final class Main {
         }
     }
 
-    private boolean moveMouse(String[] words) {
+    private void moveMouse(String[] words) {
         mouseX = Integer.parseInt(words[1]);
         mouseY = Integer.parseInt(words[2]);
-        return true;
     }
 
     private AttributeInstance instance(String id) {

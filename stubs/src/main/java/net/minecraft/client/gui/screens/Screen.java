@@ -9,7 +9,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.network.chat.Component;
 
 public class Screen {
     public static final int WIDTH = 480;
@@ -17,12 +16,7 @@ public class Screen {
     private static boolean shiftDown;
 
     protected final Font f_96547_ = Minecraft.m_91087_().f_91062_;
-    protected final Component title;
     private final List<AbstractWidget> widgets = new ArrayList<>();
-
-    protected Screen(Component title) {
-        this.title = title;
-    }
 
     protected <T extends AbstractWidget> T m_142416_(T widget) {
         widgets.add(widget);

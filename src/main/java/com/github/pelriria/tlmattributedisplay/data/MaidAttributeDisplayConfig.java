@@ -44,6 +44,7 @@ public final class MaidAttributeDisplayConfig {
      */
     public static List<MaidAttributeEntry> get(EntityMaid maid) {
         List<MaidAttributeEntry> entries = new ArrayList<>();
+        boolean generateAll = ModConfig.COMMON.generateAllAttributes.get();
 
         for (Attribute attribute : ForgeRegistries.ATTRIBUTES.getValues()) {
             ResourceLocation key = ForgeRegistries.ATTRIBUTES.getKey(attribute);
@@ -60,7 +61,6 @@ public final class MaidAttributeDisplayConfig {
             }
             // Without generateAllAttributes only the curated attributes (the keys of METADATA) are
             // listed; with it, all of them, less the unchanged ones when generateAllAttributesHideUnchanged is on.
-            boolean generateAll = ModConfig.COMMON.generateAllAttributes.get();
             if (!generateAll && !METADATA.containsKey(key.toString())) {
                 continue;
             }

@@ -36,7 +36,7 @@ public class SimpleChannel {
         if (byIndex.containsKey(index)) {
             throw new IllegalStateException("Discriminator " + index + " is registered twice on " + name);
         }
-        Message<M> message = new Message<>(index, type, encoder, decoder, handler);
+        Message<M> message = new Message<>(index, encoder, decoder, handler);
         byIndex.put(index, message);
         byClass.put(type, message);
     }
@@ -62,7 +62,7 @@ public class SimpleChannel {
         byIndex.get(buf.m_130242_()).handle(buf, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
     }
 
-    private record Message<M>(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+    private record Message<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                               BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
         void handle(FriendlyByteBuf buf, NetworkEvent.Context context) {
             handler.accept(decoder.apply(buf), () -> context);

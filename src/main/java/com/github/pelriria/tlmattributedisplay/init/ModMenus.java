@@ -1,5 +1,6 @@
 package com.github.pelriria.tlmattributedisplay.init;
 
+import com.github.pelriria.tlmattributedisplay.TlmAtrributeDisplay;
 import com.github.pelriria.tlmattributedisplay.inventory.MaidAttributeContainer;
 
 import net.minecraft.world.inventory.MenuType;
@@ -8,7 +9,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public final class ModMenus {
-    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, "tlm_atrribute_display");
+    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, TlmAtrributeDisplay.MOD_ID);
 
     /**
      * The supplier returns the single static `TYPE`. The registered menu type is then the same

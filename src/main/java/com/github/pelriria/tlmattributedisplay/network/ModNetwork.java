@@ -1,5 +1,6 @@
 package com.github.pelriria.tlmattributedisplay.network;
 
+import com.github.pelriria.tlmattributedisplay.TlmAtrributeDisplay;
 import com.github.pelriria.tlmattributedisplay.network.message.OpenMaidAttributeScreenMessage;
 
 import java.util.Optional;
@@ -16,7 +17,7 @@ public final class ModNetwork {
      * whenever the message format changes.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("tlm_atrribute_display", "network"),
+            new ResourceLocation(TlmAtrributeDisplay.MOD_ID, "network"),
             () -> VERSION,
             VERSION::equals,
             VERSION::equals

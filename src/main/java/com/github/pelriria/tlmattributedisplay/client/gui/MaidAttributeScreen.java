@@ -697,21 +697,21 @@ public class MaidAttributeScreen extends AbstractMaidContainerGui<MaidAttributeC
     }
 
     /**
-     * base must hold exactly one %s, which receives the formatted number.
+     * pattern must hold exactly one %s, which receives the formatted number.
      */
-    private static MutableComponent number(String base, double value) {
-        return Component.m_237113_(String.format(base, ItemStack.f_41584_.format(value))).m_130940_(ChatFormatting.GREEN);
+    private static MutableComponent number(String pattern, double value) {
+        return Component.m_237113_(String.format(pattern, ItemStack.f_41584_.format(value))).m_130940_(ChatFormatting.GREEN);
     }
 
     /**
      * The sign is added here and the absolute value is formatted, so -0.25 with "%s%%" after ×100
      * shows "-25%". Zero counts as positive and is green.
      */
-    private static MutableComponent numberSigned(String base, double value) {
+    private static MutableComponent numberSigned(String pattern, double value) {
         if (value >= 0) {
-            return Component.m_237113_(String.format("+" + base, ItemStack.f_41584_.format(value))).m_130940_(ChatFormatting.GREEN);
+            return Component.m_237113_(String.format("+" + pattern, ItemStack.f_41584_.format(value))).m_130940_(ChatFormatting.GREEN);
         }
-        return Component.m_237113_(String.format("-" + base, ItemStack.f_41584_.format(-value))).m_130940_(ChatFormatting.RED);
+        return Component.m_237113_(String.format("-" + pattern, ItemStack.f_41584_.format(-value))).m_130940_(ChatFormatting.RED);
     }
 
     private static MutableComponent name(AttributeModifier modifier) {

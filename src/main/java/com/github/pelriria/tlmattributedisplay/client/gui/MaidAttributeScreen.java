@@ -446,10 +446,9 @@ public class MaidAttributeScreen extends AbstractMaidContainerGui<MaidAttributeC
     private boolean isInsideAttributeList(double mouseX, double mouseY) {
         int x = this.f_97735_ + LIST_X - ROW_BORDER_SIZE;
         int y = this.f_97736_ + LIST_Y - ROW_BORDER_SIZE;
-        int width = LIST_WIDTH;
         // Covers every row slot of a full page, even when the current page is shorter.
         int height = this.getPageSize() * ROW_HEIGHT;
-        return mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
+        return mouseX >= x && mouseX < x + LIST_WIDTH && mouseY >= y && mouseY < y + height;
     }
 
     private void refreshDynamicButtons() {
